@@ -62,7 +62,7 @@ public class WrapperTest {
     @Test
     public void referencesStayReachableUntilCleared() throws Exception {
         List<Class<?>> peers = new ArrayList<>(PLAIN);
-        peers.addAll(FRAGMENTS.subList(1, FRAGMENTS.size()));
+        peers.addAll(FRAGMENTS.subList(1, FRAGMENTS.size())); // D2AFragment is no IGCUserPeer
         for (Class<?> type : peers) {
             IGCUserPeer peer = (IGCUserPeer) type.getConstructor().newInstance();
             peer.monodroidClearReferences();
