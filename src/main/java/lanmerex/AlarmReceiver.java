@@ -42,9 +42,8 @@ public class AlarmReceiver extends BroadcastReceiver implements IGCUserPeer {
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }

@@ -68,9 +68,8 @@ public class AlbumBlockListAdapter extends BaseAdapter implements IGCUserPeer {
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }

@@ -65,9 +65,8 @@ public class AlbumContentsListAdapter extends BaseAdapter implements IGCUserPeer
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }

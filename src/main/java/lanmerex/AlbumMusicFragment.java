@@ -72,9 +72,8 @@ public class AlbumMusicFragment extends D2AFragment implements IGCUserPeer {
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }
