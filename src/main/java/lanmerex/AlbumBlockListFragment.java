@@ -25,13 +25,13 @@ public class AlbumBlockListFragment extends D2AFragment implements IGCUserPeer {
 
     private native void n_onStart();
 
-    public AlbumBlockListFragment(int i) {
-        super(i);
+    public AlbumBlockListFragment(int contentLayoutId) {
+        super(contentLayoutId);
         // The signature string names System.Int32 so the .NET constructor that takes one int is
-        // chosen. Its value is the same i passed to super. Subclasses skip this and activate with
+        // chosen. Its value is the same id passed to super. Subclasses skip this and activate with
         // their own type name.
         if (getClass() == AlbumBlockListFragment.class) {
-            TypeManager.Activate("D2AMobile.Droid.AlbumBlockListFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{Integer.valueOf(i)});
+            TypeManager.Activate("D2AMobile.Droid.AlbumBlockListFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{contentLayoutId});
         }
     }
 

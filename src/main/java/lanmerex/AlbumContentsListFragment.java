@@ -25,12 +25,12 @@ public class AlbumContentsListFragment extends D2AFragment implements IGCUserPee
 
     private native void n_onStart();
 
-    public AlbumContentsListFragment(int i) {
-        super(i);
-        // The signature "System.Int32" must match the single boxed argument, which is the same i
+    public AlbumContentsListFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        // The signature "System.Int32" must match the single boxed argument, which is the same id
         // passed to super. Subclasses skip this block and activate under their own type name.
         if (getClass() == AlbumContentsListFragment.class) {
-            TypeManager.Activate("D2AMobile.Droid.AlbumContentsListFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{Integer.valueOf(i)});
+            TypeManager.Activate("D2AMobile.Droid.AlbumContentsListFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{contentLayoutId});
         }
     }
 

@@ -25,13 +25,13 @@ public class AlbumImageContentsListFragment extends D2AFragment implements IGCUs
 
     private native void n_onStart();
 
-    public AlbumImageContentsListFragment(int i) {
-        super(i);
+    public AlbumImageContentsListFragment(int contentLayoutId) {
+        super(contentLayoutId);
         // "System.Int32" tells activation to use the .NET constructor with one int, and the boxed
-        // argument is the same i given to super. This runs only for this exact class, so a
+        // argument is the same id given to super. This runs only for this exact class, so a
         // subclass activates once under its own name.
         if (getClass() == AlbumImageContentsListFragment.class) {
-            TypeManager.Activate("D2AMobile.Droid.AlbumImageContentsListFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{Integer.valueOf(i)});
+            TypeManager.Activate("D2AMobile.Droid.AlbumImageContentsListFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{contentLayoutId});
         }
     }
 

@@ -25,13 +25,13 @@ public class AlbumImageFragment extends D2AFragment implements IGCUserPeer {
 
     private native void n_onStart();
 
-    public AlbumImageFragment(int i) {
-        super(i);
+    public AlbumImageFragment(int contentLayoutId) {
+        super(contentLayoutId);
         // The signature names System.Int32 to match the one boxed argument, which is the value
         // also passed to super. The exact-class check stops a subclass from activating under this
         // type name.
         if (getClass() == AlbumImageFragment.class) {
-            TypeManager.Activate("D2AMobile.Droid.AlbumImageFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{Integer.valueOf(i)});
+            TypeManager.Activate("D2AMobile.Droid.AlbumImageFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{contentLayoutId});
         }
     }
 

@@ -25,13 +25,13 @@ public class AlbumMenuFragment extends D2AFragment implements IGCUserPeer {
 
     private native void n_onStart();
 
-    public AlbumMenuFragment(int i) {
-        super(i);
+    public AlbumMenuFragment(int contentLayoutId) {
+        super(contentLayoutId);
         // "System.Int32" picks the .NET constructor taking one int, and the boxed argument is the
-        // same i sent to super. This runs only for this exact class, so subclasses activate once
+        // same id sent to super. This runs only for this exact class, so subclasses activate once
         // under their own name.
         if (getClass() == AlbumMenuFragment.class) {
-            TypeManager.Activate("D2AMobile.Droid.AlbumMenuFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{Integer.valueOf(i)});
+            TypeManager.Activate("D2AMobile.Droid.AlbumMenuFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{contentLayoutId});
         }
     }
 

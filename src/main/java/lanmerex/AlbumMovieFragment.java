@@ -25,13 +25,13 @@ public class AlbumMovieFragment extends D2AFragment implements IGCUserPeer {
 
     private native void n_onStart();
 
-    public AlbumMovieFragment(int i) {
-        super(i);
-        // The signature "System.Int32" must match the one boxed argument, which is the same i
+    public AlbumMovieFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        // The signature "System.Int32" must match the one boxed argument, which is the same id
         // passed to super. The exact-class check leaves activation of a subclass to its own
         // constructor.
         if (getClass() == AlbumMovieFragment.class) {
-            TypeManager.Activate("D2AMobile.Droid.AlbumMovieFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{Integer.valueOf(i)});
+            TypeManager.Activate("D2AMobile.Droid.AlbumMovieFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{contentLayoutId});
         }
     }
 

@@ -25,12 +25,12 @@ public class AlbumMusicFragment extends D2AFragment implements IGCUserPeer {
 
     private native void n_onStart();
 
-    public AlbumMusicFragment(int i) {
-        super(i);
-        // "System.Int32" selects the .NET constructor taking one int, fed the same i given to
+    public AlbumMusicFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        // "System.Int32" selects the .NET constructor taking one int, fed the same id given to
         // super. Subclasses skip this so they activate once under their own type name.
         if (getClass() == AlbumMusicFragment.class) {
-            TypeManager.Activate("D2AMobile.Droid.AlbumMusicFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{Integer.valueOf(i)});
+            TypeManager.Activate("D2AMobile.Droid.AlbumMusicFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{contentLayoutId});
         }
     }
 

@@ -25,13 +25,13 @@ public class AlbumPDFFragment extends D2AFragment implements IGCUserPeer {
 
     private native void n_onStart();
 
-    public AlbumPDFFragment(int i) {
-        super(i);
-        // The signature names System.Int32 to match the single boxed argument, the same i passed
+    public AlbumPDFFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        // The signature names System.Int32 to match the single boxed argument, the same id passed
         // to super. This runs only for this exact class, so a subclass activates once under its
         // own name.
         if (getClass() == AlbumPDFFragment.class) {
-            TypeManager.Activate("D2AMobile.Droid.AlbumPDFFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{Integer.valueOf(i)});
+            TypeManager.Activate("D2AMobile.Droid.AlbumPDFFragment, D2AMobile.Droid", "System.Int32, System.Private.CoreLib", this, new Object[]{contentLayoutId});
         }
     }
 
